@@ -144,14 +144,13 @@ public class InstaladorPearsonFrame extends JFrame
 			// success is judged by isDirectory instead.
 			if (ruta.isDirectory()==false)
 				mensajeSimple("Path can't be created!!!");
-			else
+			else {
 				copiarCarpetas(ruta);
-			// Runs even when the folder could not be created, so each copy fails and only prints
-			// its error.
-			copiarFicheros(ruta);
-			mensajeSimple(mensajeFinal(path));
-			// The process ends after the message, so the install runs exactly once per launch.
-			System.exit(0);
+				copiarFicheros(ruta);
+				mensajeSimple(mensajeFinal(path));
+				// The process ends after the message, so the install runs exactly once per launch.
+				System.exit(0);
+			}
 		}
 	}//instalar
 	
@@ -400,7 +399,7 @@ public class InstaladorPearsonFrame extends JFrame
 		
 		public void actionPerformed( ActionEvent e ) {
 			// The button is disabled while the install runs on the event thread; on success
-			// instalar exits, so it is re-enabled only after an empty path.
+			// instalar exits, so it is re-enabled only after a path that is empty or can't be created.
 			boton.setEnabled(false);
 			instalar();
 			boton.setEnabled(true);

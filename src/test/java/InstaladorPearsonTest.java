@@ -62,6 +62,18 @@ public class InstaladorPearsonTest
 		assertEquals(Arrays.asList("Invalid Path!!!"), mensajesAlInstalar(frame));
 	}//rutaVaciaAvisaYVuelve
 
+	@Test(timeout = 30000)
+	public void rutaQueNoSePuedeCrearAvisaYNoCopia() throws Exception {
+		escribir("setup.ini", "App\nLibros\n");
+		escribir("../Libros/b.txt", "b");
+		escribir("../exeLinex.sh", "sh");
+		InstaladorPearsonFrame frame = new InstaladorPearsonFrame();
+		File falta = new File("../falta");
+		frame.txtPath.setText(new File(falta, "App").getAbsolutePath());
+		assertEquals(Arrays.asList("Path can't be created!!!"), mensajesAlInstalar(frame));
+		assertFalse(falta.exists());
+	}//rutaQueNoSePuedeCrearAvisaYNoCopia
+
 	@Test
 	public void reglasDeCadaSistema() throws Exception {
 		escribir("setup.ini", "Nombre\n");
