@@ -103,21 +103,24 @@ public class InstaladorPearsonTest
 		assertEquals(ficheros, arbol(destino, "", new TreeMap<String, String>()).toString());
 	}//comprobarSistema
 
-	/* Instala en otro hilo y pulsa OK en cada MessageBox que aparece; devuelve sus mensajes */
-	static List<String> mensajesAlInstalar(final InstaladorPearsonFrame frame) throws Exception {
+	/* Instala en otro hilo y pulsa OK en cada MessageBox que aparece; devuelve sus mensajes.
+	 * OK se pulsa de nuevo hasta que el hilo vuelve: una pulsacion que llega antes de que el
+	 * dialogo modal espere lo cierra sin despertar al hilo */
+	static List<String> mensajesAlInstalar(InstaladorPearsonFrame frame) throws Exception {
 		Thread hilo = new Thread(frame::instalar);
 		hilo.start();
+		List<Window> vistas = new ArrayList<Window>();
 		List<String> mensajes = new ArrayList<String>();
 		while (hilo.isAlive()) {
 			for (Window w : Window.getWindows())
-				if (w instanceof MessageBox && w.isShowing()) {
+				if (w instanceof MessageBox && w.isShowing() && !vistas.contains(w)) {
+					vistas.add(w);
 					mensajes.add(texto(w));
-					Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
-						new ActionEvent(MessageBox.OK, ActionEvent.ACTION_PERFORMED, "OK"));
-					while (w.isShowing())
-						Thread.sleep(10);
 				}
-			Thread.sleep(10);
+			if (!vistas.isEmpty())
+				Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+					new ActionEvent(MessageBox.OK, ActionEvent.ACTION_PERFORMED, "OK"));
+			Thread.sleep(50);
 		}
 		return mensajes;
 	}//mensajesAlInstalar

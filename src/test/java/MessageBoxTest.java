@@ -15,12 +15,14 @@ public class MessageBoxTest
 		MessageBox caja = new MessageBox(new Frame(), "Setup", "Continuar?", MessageBox.YES, MessageBox.NO, MessageBox.CANCEL);
 		FutureTask<Button> respuesta = new FutureTask<Button>(caja::proceed);
 		new Thread(respuesta).start();
-		while (!caja.isShowing())
-			Thread.sleep(10);
 		// Los huecos que rellena el centinela no se muestran
 		assertEquals(3, MessageBox.NO.getParent().getComponentCount());
-		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
-			new ActionEvent(MessageBox.NO, ActionEvent.ACTION_PERFORMED, "No"));
+		// Se pulsa hasta que proceed vuelve: una pulsacion antes de que el dialogo espere no lo despierta
+		while (!respuesta.isDone()) {
+			Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+				new ActionEvent(MessageBox.NO, ActionEvent.ACTION_PERFORMED, "No"));
+			Thread.sleep(50);
+		}
 		assertSame(MessageBox.NO, respuesta.get());
 	}//devuelveElBotonPulsado
 
