@@ -115,9 +115,10 @@ public class InstaladorPearsonFrame extends JFrame
 	        // The first line of setup.ini is the application name; it is read relative to the
 	        // working directory.
 	        BufferedReader dix = new BufferedReader( new FileReader( "setup.ini" ) );
-	        // On an empty file readLine returns null, so nomApp becomes null and the default path
-	        // ends in "null".
+	        // On an empty file readLine returns null, and the name is left empty as above.
 	        nomApp=dix.readLine();
+	        if (nomApp==null)
+	        	nomApp="";
 	        dix.close();
 	    }
 	    catch( IOException e )
@@ -145,11 +146,15 @@ public class InstaladorPearsonFrame extends JFrame
 			if (ruta.isDirectory()==false)
 				mensajeSimple("Path can't be created!!!");
 			else {
-				copiarCarpetas(ruta);
-				copiarFicheros(ruta);
-				mensajeSimple(mensajeFinal(path));
-				// The process ends after the message, so the install runs exactly once per launch.
-				System.exit(0);
+				boolean carpetasCopiadas = copiarCarpetas(ruta);
+				boolean ficherosCopiados = copiarFicheros(ruta);
+				if (carpetasCopiadas && ficherosCopiados) {
+					mensajeSimple(mensajeFinal(path));
+					// The process ends after the message, so the install runs exactly once per launch.
+					System.exit(0);
+				}
+				else
+					mensajeSimple("Files can't be copied!!!");
 			}
 		}
 	}//instalar
@@ -157,10 +162,12 @@ public class InstaladorPearsonFrame extends JFrame
 	/**
 	 * Copiamos todas las carpetas recogidas en el fichero de configuracion
 	 * @param ruta Ruta destino de la instalación
+	 * @return false si alguna carpeta no se ha podido copiar
 	 */
 	
-	protected void copiarCarpetas(File ruta) 
+	protected boolean copiarCarpetas(File ruta) 
 	{
+		boolean correcto = true;
 		try
 		{
 			BufferedReader dixi = new BufferedReader( new FileReader( "setup.ini" ) );
@@ -188,6 +195,7 @@ public class InstaladorPearsonFrame extends JFrame
 					{
 						System.err.println(e);
 						e.printStackTrace();
+						correcto = false;
 					}
 				}
 			}
@@ -196,31 +204,33 @@ public class InstaladorPearsonFrame extends JFrame
 		catch( IOException e )
 		{
 			System.out.println( e );
+			correcto = false;
 		}//catch
-		
+		return correcto;
 	}//copiarCarpetas
 	
 	/**
 	* Copiamos los ficheros que puedan variar segun el sistema operativo.
 	* @param rutaDestino Ruta destino de la instalación
+	* @return false si algun fichero no se ha podido copiar
 	*/
 	
-	protected void copiarFicheros(File rutaDestino) 
+	protected boolean copiarFicheros(File rutaDestino) 
 	{
 		// Windows is tested first, then Mac; any other system, including Linux, takes the last
 		// branch.
 		if (esWindows())
-			copiaFicheroSimple ("exeWin.exe","..",rutaDestino);
+			return copiaFicheroSimple ("exeWin.exe","..",rutaDestino);
 		else
 			if (esMac())
 			{
 				// On Mac the file comes from the macdata folder, not from the parent directory.
-				copiaFicheroSimple ("exeMac.hqx","macdata",rutaDestino);
+				return copiaFicheroSimple ("exeMac.hqx","macdata",rutaDestino);
 			}
 			else //esUnix
 			{
-				copiaFicheroSimple ("exeLinex.sh","..",rutaDestino);
-				copiaFicheroSimple ("linex.swf","..",rutaDestino);
+				boolean correcto = copiaFicheroSimple ("exeLinex.sh","..",rutaDestino);
+				return copiaFicheroSimple ("linex.swf","..",rutaDestino) && correcto;
 			}
 	}//copiarFicheros
 	
@@ -229,9 +239,10 @@ public class InstaladorPearsonFrame extends JFrame
 	* @param ficheroOrigen nombre del fichero a copiar
 	* @param carpetaOrigen carpeta donde se encuentra el fichero
 	* @param rutaDestino carpeta a la que se copia el fichero
+	* @return false si el fichero no se ha podido copiar
 	*/
 	
-	protected void copiaFicheroSimple(String ficheroOrigen, String carpetaOrigen, File rutaDestino) 
+	protected boolean copiaFicheroSimple(String ficheroOrigen, String carpetaOrigen, File rutaDestino) 
 	{
 		File fOrigen = new File (carpetaOrigen+"/"+ficheroOrigen);
 		File fDestino = new File (rutaDestino.toString()+"/"+ficheroOrigen);
@@ -242,7 +253,9 @@ public class InstaladorPearsonFrame extends JFrame
 		catch(IOException e)
 		{
 			System.out.println(e);
+			return false;
 		}
+		return true;
 	}//copiaFicheroSimple
 	
 	// A directory is a special case
@@ -264,20 +277,18 @@ public class InstaladorPearsonFrame extends JFrame
 		else 
 		{
 			// Copiamos los ficheros
-			FileInputStream in = new FileInputStream( source );
-			FileOutputStream out = new FileOutputStream( destination );
-			// Copies in 32 KB blocks; read returns -1 only at end of file.
-			byte[] buffer = new byte[32768];
-			while (true) {
-				int bytesread = in.read(buffer);
-				if (bytesread == -1)
-					break;
-				out.write(buffer, 0, bytesread);
-			}//while
-
-			// If read or write throws, neither stream is closed.
-			in.close();
-			out.close();
+			// Both streams are closed even when read or write throws.
+			try (FileInputStream in = new FileInputStream( source );
+				FileOutputStream out = new FileOutputStream( destination )) {
+				// Copies in 32 KB blocks; read returns -1 only at end of file.
+				byte[] buffer = new byte[32768];
+				while (true) {
+					int bytesread = in.read(buffer);
+					if (bytesread == -1)
+						break;
+					out.write(buffer, 0, bytesread);
+				}//while
+			}//try
 		}//else
 	}//xcopy
 	
@@ -287,13 +298,14 @@ public class InstaladorPearsonFrame extends JFrame
 	
 	protected void mensajeSimple(String aviso) {
 		// This is a throwaway owner frame so the modal dialog can be shown without the main
-		// window.
+		// window; it is disposed once the message is closed.
 		Frame fp = new Frame();
 		fp.setLocationRelativeTo(null);
 
 		MessageBox mq=new MessageBox(fp,"Setup",aviso,MessageBox.OK);
 		// Blocks until the user presses OK, because the dialog is modal.
 		mq.proceed();
+		fp.dispose();
 	}
 	
 	/**
@@ -399,7 +411,8 @@ public class InstaladorPearsonFrame extends JFrame
 		
 		public void actionPerformed( ActionEvent e ) {
 			// The button is disabled while the install runs on the event thread; on success
-			// instalar exits, so it is re-enabled only after a path that is empty or can't be created.
+			// instalar exits, so it is re-enabled only after a path that is empty or can't be created,
+			// or after a copy that failed.
 			boton.setEnabled(false);
 			instalar();
 			boton.setEnabled(true);

@@ -19,7 +19,7 @@ public class MessageBox extends Dialog implements ActionListener {
 	private Panel controlPanel;
 	/**
 	 * These buttons are shared statics, so each dialog adds another listener to the same
-	 * instances, and a button can sit in only one container at a time.
+	 * instances and removes it once proceed returns, and a button can sit in only one container at a time.
 	 */
 	public static Button YES = new Button("Sí");
 	public static Button NO = new Button("No");
@@ -256,6 +256,9 @@ public class MessageBox extends Dialog implements ActionListener {
 	public Button proceed(){
 
 		this.setVisible( true );
+		// Leaves the shared buttons, so a later dialog's press no longer reaches this one.
+		for (Button b : new Button[] {button1, button2, button3, button4, button5, button6, button7})
+			b.removeActionListener(this);
 		// Null if the dialog was closed without pressing a button.
 		return buttonReturn;
 	} //proceed

@@ -47,8 +47,8 @@ public class InstaladorPearsonTest
 		escribir("../linex.swf", "swf");
 		InstaladorPearsonFrame frame = new InstaladorPearsonFrame();
 		File destino = nuevoDestino();
-		frame.copiarCarpetas(destino);
-		frame.copiarFicheros(destino);
+		assertTrue(frame.copiarCarpetas(destino));
+		assertTrue(frame.copiarFicheros(destino));
 		assertEquals("{Audio/c.mp3=c, Libros/b.txt=b, Libros/tema1/a.txt=a, exeLinex.sh=sh, linex.swf=swf}",
 			arbol(destino, "", new TreeMap<String, String>()).toString());
 		assertEquals("Execute: chmod 755 -R " + destino, frame.mensajeFinal(destino.getPath()));
@@ -74,6 +74,21 @@ public class InstaladorPearsonTest
 		assertFalse(falta.exists());
 	}//rutaQueNoSePuedeCrearAvisaYNoCopia
 
+	@Test(timeout = 30000)
+	public void copiaQueFallaAvisaYNoTermina() throws Exception {
+		// Una carpeta de setup.ini que no esta en el medio
+		escribir("setup.ini", "App\nNoEsta\n");
+		escribir("../exeLinex.sh", "sh");
+		escribir("../linex.swf", "swf");
+		InstaladorPearsonFrame frame = new InstaladorPearsonFrame();
+		frame.txtPath.setText(nuevoDestino().getPath());
+		assertEquals(Arrays.asList("Files can't be copied!!!"), mensajesAlInstalar(frame));
+		// Un fichero del sistema que falta
+		escribir("setup.ini", "App\n");
+		new File("../linex.swf").delete();
+		assertEquals(Arrays.asList("Files can't be copied!!!"), mensajesAlInstalar(frame));
+	}//copiaQueFallaAvisaYNoTermina
+
 	@Test
 	public void reglasDeCadaSistema() throws Exception {
 		escribir("setup.ini", "Nombre\n");
@@ -97,7 +112,7 @@ public class InstaladorPearsonTest
 			String mensaje, String ficheros) throws Exception {
 		System.setProperty("os.name", sistema);
 		File destino = nuevoDestino();
-		frame.copiarFicheros(destino);
+		assertTrue(frame.copiarFicheros(destino));
 		assertEquals(ruta, frame.rutaDefecto());
 		assertEquals(mensaje, frame.mensajeFinal("/x"));
 		assertEquals(ficheros, arbol(destino, "", new TreeMap<String, String>()).toString());
