@@ -386,8 +386,6 @@ public class InstaladorPearsonFrame extends JFrame
 		int height = frameSize.height;
 		int actx;
 		int acty;
-		int posx = 0;
-		int posy = 0;
 
 		// asi no hace falta ui ni nada
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
@@ -402,7 +400,7 @@ public class InstaladorPearsonFrame extends JFrame
 		if(acty<0) {
 			acty=0;
 		}
-		w.setLocation(posx + actx, posy + acty);
+		w.setLocation(actx, acty);
 	}//centerWindow
 	
 	/* Preparamos un listener para los botones */
